@@ -38,6 +38,7 @@ public enum FieldType {
     // Builds one tab-indented JSON "key": value line; only String values are quoted
     public String getJsonPairs(String fieldName, Object value) {
         boolean isString = value instanceof String;
-        return "\t\"%s\": %s%s%s".formatted(fieldName, isString ? "\"" : "", value, isString ? "\"" : "");
+        return "\t\"%s\": %s%s%s".formatted(fieldName, isString ? "\"" : "",
+                isString ? value.toString().replace("\n", "\\n") : value, isString ? "\"" : "");
     }
 }
