@@ -42,7 +42,7 @@ class MainTest {
 
     @Test
     void typedAnswersWriteJson() throws Exception {
-        answers.addAll(List.of("People", "json", "2", "name", "1", "y", "age", "19", "y", "bio", "7", "s"));
+        answers.addAll(List.of("People", "json", "2", "name", "0", "20", "1", "y", "age", "19", "y", "bio", "7", "s"));
         Main.main(new String[0]);
         JsonNode people = new ObjectMapper().readTree(new File("people.json"));
         assertEquals(2, people.size());

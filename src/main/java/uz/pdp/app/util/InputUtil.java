@@ -58,6 +58,10 @@ public class InputUtil {
         showFieldTypes();
         System.out.print("Enter field type id: ");
         int fieldTypeId = scannerInt.nextInt();
+        while (fieldTypeId < 1 || fieldTypeId > FieldType.values().length) {
+            System.out.print("Enter field type id: ");
+            fieldTypeId = scannerInt.nextInt();
+        }
 
         return new Pairs(
                 fieldName,
