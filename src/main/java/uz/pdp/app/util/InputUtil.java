@@ -47,7 +47,7 @@ public class InputUtil {
     }
 
     private static Pairs getPair() {
-        System.out.println("Existing field names in our database \ud83d\udc81\u200d\u2642\ufe0f");
+        System.out.println("Existing field names in our database 💁‍♂️");
         System.out.println("*****************************************");
         showFieldTypes();
         System.out.println("*****************************************");
