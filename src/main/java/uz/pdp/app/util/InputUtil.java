@@ -56,12 +56,11 @@ public class InputUtil {
         String fieldName = scanner.nextLine().toLowerCase();
 
         showFieldTypes();
-        System.out.print("Enter field type id: ");
-        int fieldTypeId = scannerInt.nextInt();
-        while (fieldTypeId < 1 || fieldTypeId > FieldType.values().length) {
+        int fieldTypeId;
+        do {
             System.out.print("Enter field type id: ");
             fieldTypeId = scannerInt.nextInt();
-        }
+        } while (fieldTypeId < 1 || fieldTypeId > FieldType.values().length);
 
         return new Pairs(
                 fieldName,
